@@ -81,7 +81,7 @@ object Snack {
         }
 
         fun show(): Snackbar {
-            val snackbar = Snackbar.make(view, text, length)
+            val snackbar = Snackbar.make(view, "", length)
 
             // Snackbar.make always returns a Snackbar whose view is a SnackbarLayout, so this cast
             // holds for any view given to make.
