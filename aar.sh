@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Run by Maven: unpacks the AARs; aapt builds res.apk and each R.
+# Run by Maven: unpacks AARs; aapt builds res.apk and each R.
 set -e
 cd target
 s=(-S ../src/main/res)

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 class SnackTest {
     private val activity = Robolectric.buildActivity(Activity::class.java)
         .apply { get().setTheme(R.style.Theme_MaterialComponents_Light) }.setup().get()
-    private val builder = Snack.Builder(activity.findViewById<View>(android.R.id.content)!!)
+    private val builder = Snack.Builder(activity.findViewById(android.R.id.content)!!)
 
     private fun assertKind(snackbar: Snackbar, icon: Int, colour: Int) {
         val root = (snackbar.view as ViewGroup).getChildAt(0)

@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import uk.valrilix.snack.R
 
-/** What view binding would generate from res/layout/snack.xml. */
+/** What view binding would make from res/layout/snack.xml. */
 class SnackBinding private constructor(val root: LinearLayout) {
     val iconBack: View = root.findViewById(R.id.icon_back)!!
     val icon: ImageView = root.findViewById(R.id.icon)!!
