@@ -85,9 +85,9 @@ object Snack {
 
             // Snackbar.make always returns a Snackbar whose view is a SnackbarLayout, so this cast
             // holds for any view given to make.
-            val l = snackbar.view as Snackbar.SnackbarLayout
-            val li = view.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            val snackBinding = SnackBinding.inflate(li)
+            val layout = snackbar.view as Snackbar.SnackbarLayout
+            val inflater = view.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val snackBinding = SnackBinding.inflate(inflater)
 
             snackBinding.text.text = text
             snackBinding.iconBack.setBackgroundColor(ContextCompat.getColor(ctx, backgroundRes))
@@ -99,10 +99,10 @@ object Snack {
                 view.elevation = 10f
             }
 
-            l.setPadding(0, 0, 0, 0)
+            layout.setPadding(0, 0, 0, 0)
             // Index 0 puts the custom layout before the built-in text and action views in the
             // SnackbarLayout.
-            l.addView(snackBinding.root as View, 0)
+            layout.addView(snackBinding.root, 0)
 
             snackbar.show()
             return snackbar
